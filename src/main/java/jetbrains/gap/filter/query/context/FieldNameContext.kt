@@ -1,0 +1,5 @@
+package jetbrains.gap.filter.query.context
+
+interface FieldNameContext : NameContext {
+    fun getFieldValueContext(fieldName: String): NameContext
+}

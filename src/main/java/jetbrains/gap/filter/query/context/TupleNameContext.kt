@@ -1,0 +1,5 @@
+package jetbrains.gap.filter.query.context
+
+interface TupleNameContext : NameContext {
+    fun getFieldNameContext(tupleName: String): TupleContext
+}

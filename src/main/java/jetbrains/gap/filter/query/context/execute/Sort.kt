@@ -1,0 +1,5 @@
+package jetbrains.gap.filter.query.context.execute
+
+interface Sort<R> {
+    fun sort(input: R, asc: Boolean?): R
+}

@@ -1,0 +1,3 @@
+package jetbrains.gap.filter.query.execute
+
+open class ExecutionException(message: String? = null, cause: Throwable? = null) : Exception(message, cause)

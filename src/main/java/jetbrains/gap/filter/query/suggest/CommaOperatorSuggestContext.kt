@@ -1,0 +1,3 @@
+package jetbrains.gap.filter.query.suggest
+
+open class CommaOperatorSuggestContext : TokenSuggestContext(",", "next field")

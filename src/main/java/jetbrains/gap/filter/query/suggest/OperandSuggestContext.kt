@@ -1,0 +1,20 @@
+package jetbrains.gap.filter.query.suggest
+
+import jetbrains.gap.filter.query.context.QueryContext
+import kotlin.sequences.Sequence
+
+object OperandSuggestContext : SuggestContext() {
+    override fun suggest(queryContext: QueryContext, position: SuggestPosition): Sequence<SuggestItem> =
+            createItem("\"", "\"", "phrase search", position, 0) +
+                    queryContext.fieldNameContext.getNameOptions(position.matchedText).asSequence()
+                            .map { it.toItem(position, info = ": ") } +
+                    queryContext.tupleNameContext.getNameOptions(position.matchedText).asSequence()
+                            .map { it.toItem(position, info = "()", sortOrder = 1) } +
+                    queryContext.primaryFields.asSequence()
+                            .flatMap { primaryField -> queryContext.fieldNameContext.getFieldValueContext(primaryField).getNameOptions(position.matchedText).asSequence()
+                                    .map { it.toItem(position, pref = "$primaryField: ") } } +
+                    queryContext.hashValues.getNameOptions(position.matchedText).asSequence()
+                            .map { it.toItem(position, pref = "#") }
+
+    override fun toString(): String = "op"
+}
