@@ -26,6 +26,6 @@ class PreciseBailErrorStrategy(val getErrorMessage: (Parser)->String) : BailErro
     }
 
     private val ParserRuleContext.ancestors: Sequence<ParserRuleContext>
-        get() = generateSequence(this) { it.parent }
+        get() = generateSequence(this) { it.getParent() }
 
 }

@@ -11,7 +11,7 @@ class FieldNodeBuilder(
     var skip: Int? = null
     var top: Int? = null
 
-    fun build() = FieldNode(
+    fun build(): FieldNode = FieldNode(
         fields.mapValues { (_, v) -> v.build() },
         skip,
         top

@@ -7,14 +7,14 @@ object OperandSuggestContext : SuggestContext() {
     override fun suggest(queryContext: QueryContext, position: SuggestPosition): Sequence<SuggestItem> =
             createItem("\"", "\"", "phrase search", position, 0) +
                     queryContext.fieldNameContext.getNameOptions(position.matchedText).asSequence()
-                            .map { it.toItem(position, info = ": ") } +
+                            .map { it.toItem(position, suffix = ": ") } +
                     queryContext.tupleNameContext.getNameOptions(position.matchedText).asSequence()
-                            .map { it.toItem(position, info = "()", sortOrder = 1) } +
+                            .map { it.toItem(position, suffix = "()", caretPositionInSuffix = 1) } +
                     queryContext.primaryFields.asSequence()
                             .flatMap { primaryField -> queryContext.fieldNameContext.getFieldValueContext(primaryField).getNameOptions(position.matchedText).asSequence()
-                                    .map { it.toItem(position, pref = "$primaryField: ") } } +
+                                    .map { it.toItem(position, prefix = "$primaryField: ") } } +
                     queryContext.hashValues.getNameOptions(position.matchedText).asSequence()
-                            .map { it.toItem(position, pref = "#") }
+                            .map { it.toItem(position, prefix = "#") }
 
     override fun toString(): String = "op"
 }

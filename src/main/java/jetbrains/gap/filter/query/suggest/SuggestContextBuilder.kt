@@ -241,7 +241,7 @@ abstract class SuggestContextBuilder protected constructor(val tokenStream: Toke
 
         fun buildSuggestContexts(fieldQuery: FilterQuery, caret: Int): List<Pair<Int, SuggestContext>> {
             val len = fieldQuery.query.length
-            val ranges = arrayOfNulls<List<SuggestContext>>(len + 1)
+            val ranges = arrayOfNulls<MutableList<SuggestContext>>(len + 1)
             val stops = BooleanArray(len + 1)
             val builder = SuggestContextBuilderCompanionBuildSuggestContextsSuggestContextBuilderClosure(ranges, stops, fieldQuery.parser.tokenStream)
             val walker = ParseTreeWalker()

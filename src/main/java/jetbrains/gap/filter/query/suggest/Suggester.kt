@@ -8,6 +8,9 @@ import kotlin.math.min
 
 val LOG: Logger = LoggerFactory.getLogger("jetbrains.gap.filter.query.suggest")
 
+/**
+ * Returns sequence of suggestion items for cursor position.
+ */
 fun FilterQuery.suggest(caret: Int): Sequence<SuggestItem> {
     if (caret < 0) return sequenceOf()
     val actualCaret = min(caret, query.length)
@@ -15,7 +18,11 @@ fun FilterQuery.suggest(caret: Int): Sequence<SuggestItem> {
         tree.dump { LOG.trace(it) }
     }
 
+    // Build suggestion "contexts", which means situations when we can suggest
+    // tuples, fields, operators or values. Each context includes a light hit
+    // of actual "suggest" method.
     val contexts = SuggestContextBuilder.buildSuggestContexts(this, actualCaret)
+    // End of the text that a suggestion replaces.
     val finish = tree.accept(SuggestReplacement(this, actualCaret))
     if (LOG.isTraceEnabled) {
         LOG.trace("«${query.substring(0, actualCaret)}|${query.substring(actualCaret)}» — «${query.substring(0, finish)}]${query.substring(finish)}»")
@@ -25,6 +32,7 @@ fun FilterQuery.suggest(caret: Int): Sequence<SuggestItem> {
         val start = pair.first
         val context = pair.second
         // skip leading whitespace so the matched text starts at the first typed character
+        // Note that start--caret is the text to use for matching, if any.
         var startWithoutSpaces = start
         while (startWithoutSpaces < actualCaret && query[startWithoutSpaces].isWhitespace()) {
             startWithoutSpaces++

@@ -7,7 +7,7 @@ import kotlin.sequences.Sequence
 class TupleFieldCommaSuggestContext(val ctx: FilterParser.TupleContext, val tupleName: String) : CommaOperatorSuggestContext() {
 
     override fun suggest(queryContext: QueryContext, position: SuggestPosition): Sequence<SuggestItem> {
-        val tupleContext = queryContext.getTupleNameContext().getFieldNameContext(tupleName)
+        val tupleContext = queryContext.tupleNameContext.getFieldNameContext(tupleName)
         (ctx.fields.filter { it.stop.stopIndex < position.start }).forEach {
             tupleContext.addField(it.fieldName()?.value ?: "", it.fieldValue()?.value ?: "")
         }

@@ -7,7 +7,7 @@ import kotlin.sequences.Sequence
 class TupleFieldNameSuggestContext(val ctx: FilterParser.TupleContext, val tupleName: String) : SuggestContext() {
 
     override fun suggest(queryContext: QueryContext, position: SuggestPosition): Sequence<SuggestItem> {
-        return queryContext.getTupleNameContext()
+        return queryContext.tupleNameContext
                 .let { tupleNameCtx ->
                     val tupleContext = tupleNameCtx.getFieldNameContext(tupleName).apply {
                         ctx.fields

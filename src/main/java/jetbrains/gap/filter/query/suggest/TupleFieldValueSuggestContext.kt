@@ -5,7 +5,7 @@ import jetbrains.gap.filter.query.context.QueryContext
 
 class TupleFieldValueSuggestContext(val tupleName: String, fieldName: String) : FieldValueSuggestContext(fieldName) {
     override fun getFieldValueContext(queryContext: QueryContext): NameContext {
-        return queryContext.getTupleNameContext().getFieldNameContext(tupleName).getFieldValueContext(fieldName)
+        return queryContext.tupleNameContext.getFieldNameContext(tupleName).getFieldValueContext(fieldName)
     }
 
     override fun toString(): String {

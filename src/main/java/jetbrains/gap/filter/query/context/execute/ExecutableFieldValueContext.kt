@@ -9,7 +9,7 @@ open class ExecutableFieldValueContext<R>(private val union: (R, R) -> R) : Fiel
     }
 
     fun execute(fieldValue: String): R? {
-        return fieldExecutors.fold(null) { result, fieldCase -> this.fieldCase(result, fieldCase, fieldValue) }
+        return fieldExecutors.fold<FieldExecutor<*, R>, R?>(null) { result, fieldCase -> this.fieldCase(result, fieldCase, fieldValue) }
     }
 
     // Combines the results of all executors whose pattern matches the value

@@ -19,7 +19,7 @@ open class FieldValueContext<R> : NameContext {
     override fun getNameOptions(prefix: String): Iterable<NameOption> =
             patterns.fold(emptySequence<NameOption>()) { acc, item -> acc + item.suggest(prefix).asSequence() }.asIterable()
 
-    fun addAll(fieldExecutors: Iterable<FieldExecutor<*, out R>>) {
+    open fun addAll(fieldExecutors: Iterable<FieldExecutor<*, R>>) {
         patterns.addAll(fieldExecutors.asSequence().map { it.pattern })
     }
 
