@@ -37,7 +37,8 @@ text locals [String value] : Text ;
 
 fieldName locals [String value, boolean valid] : ComplexLiteral | Text ;
 
-fieldValue locals [String value, boolean valid] : ComplexLiteral | StringLiteral | Text | AND | OR | NOT ;
+// labelled so that each alternative is matched on its own, not as a token set: a missing value is then a syntax error
+fieldValue locals [String value, boolean valid] : t=ComplexLiteral | t=StringLiteral | t=Text | t=AND | t=OR | t=NOT ;
 
 // token numbers 1..12 are read by SuggestContextBuilder and SuggestReplacement: keep this order
 AND : [aA] [nN] [dD] ;
