@@ -125,6 +125,8 @@ class FilterQueryTest {
     fun `names and values match whatever their case`() {
         assertTrue(parse("State: OPEN and #BUG").valid)
         assertEquals(listOf(1), execute("State: OPEN and #BUG"))
+        assertEquals(listOf(2, 3), execute("comment(Author: bob)"))
+        assertEquals(listOf("alice", "bob"), suggest("comment(Author: "))
         assertEquals(listOf("state: "), suggest("ST"))
     }
 

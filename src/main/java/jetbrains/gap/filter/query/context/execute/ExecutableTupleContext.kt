@@ -24,7 +24,7 @@ class ExecutableTupleContext<R>(
         return if (!isValid(fieldName)) {
             FieldValueContext.DUMMY as FieldValueContext<R>
         } else {
-            FieldValueContext(state.executorInstances.map { it.patterns[fieldName] }.filterNotNull().toSet())
+            FieldValueContext(state.executorInstances.map { it.patterns[fieldName.lowercase(Locale.getDefault())] }.filterNotNull().toSet())
         }
     }
 
@@ -33,7 +33,7 @@ class ExecutableTupleContext<R>(
         // Executors whose patterns are exactly the given field names
         val tupleExecutorsThatMatchFieldNames = tupleExecutors.map { tupleExecutor ->
             val expectedUnmatchedFields = HashMap(tupleExecutor.patterns)
-            val fieldsNamesMatch = fields.map { (fieldName, fieldVal) ->
+            val fieldsNamesMatch = fields.map { (fieldName, fieldVal) -> fieldName.lowercase(Locale.getDefault()) to fieldVal }.map { (fieldName, fieldVal) ->
                 (expectedUnmatchedFields.remove(fieldName) as ValuePattern<Any>?)?.let { Triple(fieldName, fieldVal, it) }
             }
 
