@@ -124,7 +124,7 @@ abstract class SuggestContextBuilder protected constructor(val tokenStream: Toke
         val fieldName = ctx.fieldName().value ?: ""
 
         after(ctx.COLON(), false) { caret -> openContext(caret, TupleFieldValueSuggestContext(tupleName, fieldName)) }
-        after(ctx.fieldValue(), !isComplexOrValid(ctx.fieldValue()), SuggestContextBuilderEnterTupleFieldClosure2(tupleContext, this, tupleName))
+        after(ctx.fieldValue(), !isComplexOrValid(ctx.fieldValue()), TupleFieldCommaOpener(tupleContext, this, tupleName))
     }
 
     override fun enterTuple(ctx: TupleContext) {
@@ -243,7 +243,7 @@ abstract class SuggestContextBuilder protected constructor(val tokenStream: Toke
             val len = fieldQuery.query.length
             val ranges = arrayOfNulls<MutableList<SuggestContext>>(len + 1)
             val stops = BooleanArray(len + 1)
-            val builder = SuggestContextBuilderCompanionBuildSuggestContextsSuggestContextBuilderClosure(ranges, stops, fieldQuery.parser.tokenStream)
+            val builder = CollectingSuggestContextBuilder(ranges, stops, fieldQuery.parser.tokenStream)
             val walker = ParseTreeWalker()
             builder.expr(0)
             walker.walk(builder, fieldQuery.tree)

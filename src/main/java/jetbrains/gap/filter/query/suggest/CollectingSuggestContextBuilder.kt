@@ -2,7 +2,7 @@ package jetbrains.gap.filter.query.suggest
 
 import org.antlr.v4.runtime.TokenStream
 
-class SuggestContextBuilderCompanionBuildSuggestContextsSuggestContextBuilderClosure(
+class CollectingSuggestContextBuilder(
     private val contexts: Array<MutableList<SuggestContext>?>,
     private val stops: BooleanArray,
     tokenStream: TokenStream

@@ -2,13 +2,13 @@ package jetbrains.gap.filter.query.suggest
 
 import jetbrains.gap.grammar.FilterParser
 
-internal class SuggestContextBuilderEnterTupleFieldClosure2(
+internal class TupleFieldCommaOpener(
     private val tupleContext: FilterParser.TupleContext?,
-    private val receiver: SuggestContextBuilder,
+    private val builder: SuggestContextBuilder,
     private val tupleName: String
 ) : (Int)->Unit {
     
     override fun invoke(caret: Int) {
-        if (tupleContext != null) receiver.openContext(caret, TupleFieldCommaSuggestContext(tupleContext, tupleName))
+        if (tupleContext != null) builder.openContext(caret, TupleFieldCommaSuggestContext(tupleContext, tupleName))
     }
 }
