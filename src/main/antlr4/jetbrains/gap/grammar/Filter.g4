@@ -40,7 +40,6 @@ fieldName locals [String value, boolean valid] : ComplexLiteral | Text ;
 // labelled so that each alternative is matched on its own, not as a token set: a missing value is then a syntax error
 fieldValue locals [String value, boolean valid] : t=ComplexLiteral | t=StringLiteral | t=Text | t=AND | t=OR | t=NOT ;
 
-// token numbers 1..12 are read by SuggestContextBuilder and SuggestReplacement: keep this order
 AND : [aA] [nN] [dD] ;
 OR : [oO] [rR] ;
 NOT : [nN] [oO] [tT] ;

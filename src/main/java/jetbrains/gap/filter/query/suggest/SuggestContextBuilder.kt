@@ -2,6 +2,7 @@ package jetbrains.gap.filter.query.suggest
 
 import jetbrains.gap.filter.query.FilterQuery
 import jetbrains.gap.grammar.FilterBaseListener
+import jetbrains.gap.grammar.FilterParser
 import jetbrains.gap.grammar.FilterParser.AndExpressionContext
 import jetbrains.gap.grammar.FilterParser.FieldContext
 import jetbrains.gap.grammar.FilterParser.FieldValueContext
@@ -164,8 +165,8 @@ abstract class SuggestContextBuilder protected constructor(val tokenStream: Toke
     override fun visitTerminal(node: TerminalNode) {
         // token types after which every open context is closed
         when (node.symbol.type) {
-            4, 6, 7, 8, 9, 11 -> closeAllContexts(node.symbol.stopIndex + 1)
-            5 -> {
+            FilterParser.StringLiteral, FilterParser.LPAREN, FilterParser.RPAREN, FilterParser.COLON, FilterParser.COMMA, FilterParser.RANGE -> closeAllContexts(node.symbol.stopIndex + 1)
+            FilterParser.ComplexLiteral -> {
                 if (node.symbol.text.endsWith("}")) {
                     closeAllContexts(node.symbol.stopIndex + 1)
                 }
@@ -228,8 +229,8 @@ abstract class SuggestContextBuilder protected constructor(val tokenStream: Toke
             ctx == null -> false
             ctx.valid -> true
             ctx.start == ctx.stop -> when (ctx.start.type) {
-                4 -> ctx.start.text.endsWith("\"")
-                5 -> ctx.start.text.endsWith("}")
+                FilterParser.StringLiteral -> ctx.start.text.endsWith("\"")
+                FilterParser.ComplexLiteral -> ctx.start.text.endsWith("}")
                 else -> false
             }
             else -> false

@@ -19,7 +19,7 @@ class SuggestReplacement(filterQuery: FilterQuery, val caret: Int): FilterBaseVi
     override fun visitTerminal(node: TerminalNode): Int {
         // For these token types the replacement ends right after the token itself
         return when (node.symbol.type){
-            1, 2, 3, 4, 5, 10, 12 -> node.symbol.stopIndex + 1
+            FilterParser.AND, FilterParser.OR, FilterParser.NOT, FilterParser.StringLiteral, FilterParser.ComplexLiteral, FilterParser.HASH, FilterParser.Text -> node.symbol.stopIndex + 1
             else -> super.visitTerminal(node)
         }
     }
