@@ -24,12 +24,12 @@ fun ParseTree.dump(indent: Int = 0, print: (String) -> Unit) {
         }
     }
 
-    fun FieldsParser.ProjectionsContext.findOfNull(field: FieldsParser.FieldContext) = p.firstOrNull {
+    fun FieldsParser.ProjectionsContext.findOrNull(field: FieldsParser.FieldContext) = p.firstOrNull {
         field.projectionRef()?.name?.text == it.name.text
     }
 
     fun FieldsParser.ProjectionsContext.find(field: FieldsParser.FieldContext) =
-            findOfNull(field) ?: throw ParseCancellationException("Unknown field projection reference: ${field.projectionRef()?.name?.text}")!!
+            findOrNull(field) ?: throw ParseCancellationException("Unknown field projection reference: ${field.projectionRef()?.name?.text}")
 
 
     inline fun <reified T : Any> logger() = LoggerFactory.getLogger(T::class.java)

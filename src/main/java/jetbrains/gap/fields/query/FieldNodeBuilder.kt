@@ -28,7 +28,7 @@ class FieldNodeBuilder(
             pageTop?. let { child.top = it }
 
             // nested fields are only expanded up to a fixed depth
-            if (depth < 10) {
+            if (depth < FieldsQuery.MAX_DEPTH) {
                 if (field.projectionRef() != null) {
                     child.addSubFields(tree.projections().find(field).fields().f)
                 } else if (field.fields() != null) {
