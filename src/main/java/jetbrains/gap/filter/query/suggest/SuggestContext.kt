@@ -30,7 +30,7 @@ abstract class SuggestContext {
         val complex = ValueDecoder.isComplex(this.option)
         val option = if (complex) ValueDecoder.escape(this.option) else this.option
 
-        val result = SuggestItem().apply {
+        return SuggestItem().apply {
             this.option = option
             this.prefix = if (complex) "$prefix{" else prefix
             this.suffix = if (complex) "}$suffix" else suffix
@@ -43,8 +43,6 @@ abstract class SuggestContext {
             group = this@toItem.group
             icon = this@toItem.icon
         }
-
-        return result
     }
 
     protected fun createItem(
@@ -55,8 +53,7 @@ abstract class SuggestContext {
             caretPositionInSuffix: Int
     ): Sequence<SuggestItem>{
 
-        val result =
-            if (option.toLowerCase(Locale.getDefault()).startsWith(position.matchedText.toLowerCase(Locale.getDefault()))) sequenceOf(SuggestItem().apply {
+        return if (option.toLowerCase(Locale.getDefault()).startsWith(position.matchedText.toLowerCase(Locale.getDefault()))) sequenceOf(SuggestItem().apply {
                 this.option = option
                 this.description = description
                 this.suffix = suffix
@@ -67,7 +64,5 @@ abstract class SuggestContext {
                 matchingEnd = position.matchedText.length
             })
             else sequenceOf()
-
-        return result
     }
 }

@@ -6,7 +6,6 @@ data class SuggestPosition(
     val finish: Int
 ) {
     fun chopBrace(): SuggestPosition {
-        val result = if (matchedText.startsWith('{'))SuggestPosition(matchedText.substring(1), start, finish) else this
-        return result
+        return if (matchedText.startsWith('{'))SuggestPosition(matchedText.substring(1), start, finish) else this
     }
 }

@@ -57,30 +57,25 @@ class SuggestReplacement(filterQuery: FilterQuery, val caret: Int): FilterBaseVi
     override fun defaultResult(): Int = caret
 
     fun contains(tree: ParseTree, caret: Int): Boolean {
-        val ret: Boolean
-        if (tree is TerminalNode) {
+        return if (tree is TerminalNode) {
             val start = tree.symbol.startIndex
-            ret = caret <= tree.symbol.stopIndex + 1 && start <= caret
+            caret <= tree.symbol.stopIndex + 1 && start <= caret
         } else if (tree is ParserRuleContext) {
-            val r = tree
-            val start = r.start.startIndex
-            ret = caret <= (if (r.stop != null) r.stop.stopIndex else queryLength - 1) + 1 && start <= caret
+            val start = tree.start.startIndex
+            caret <= (if (tree.stop != null) tree.stop.stopIndex else queryLength - 1) + 1 && start <= caret
         } else {
-            ret = false
+            false
         }
-        return ret
     }
 
     fun getEnd(token: Token?, consumeTrailingSpaces: Boolean): Int {
-        val end: Int
-        if (token == null) {
-            end = queryLength
+        return if (token == null) {
+            queryLength
         } else if (consumeTrailingSpaces) {
             val tokenIdx = token.tokenIndex
-            end = if (tokenIdx + 1 < tokenStream.size()) tokenStream.get(tokenIdx + 1).startIndex else queryLength
+            if (tokenIdx + 1 < tokenStream.size()) tokenStream.get(tokenIdx + 1).startIndex else queryLength
         } else {
-            end = token.stopIndex
+            token.stopIndex
         }
-        return end
     }
 }

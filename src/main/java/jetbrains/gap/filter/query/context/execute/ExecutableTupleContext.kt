@@ -34,7 +34,7 @@ class ExecutableTupleContext<R>(
         val tupleExecutorsThatMatchFieldNames = tupleExecutors.map { tupleExecutor ->
             val expectedUnmatchedFields = HashMap(tupleExecutor.patterns)
             val fieldsNamesMatch = fields.map { (fieldName, fieldVal) -> fieldName.lowercase(Locale.getDefault()) to fieldVal }.map { (fieldName, fieldVal) ->
-                (expectedUnmatchedFields.remove(fieldName) as ValuePattern<Any>?)?.let { Triple(fieldName, fieldVal, it) }
+                expectedUnmatchedFields.remove(fieldName)?.let { Triple(fieldName, fieldVal, it) }
             }
 
             if (fieldsNamesMatch.all { it != null } && expectedUnmatchedFields.isEmpty()) {
