@@ -240,14 +240,14 @@ abstract class SuggestContextBuilder protected constructor(val tokenStream: Toke
     companion object {
         val LOG: Logger = LoggerFactory.getLogger(SuggestContextBuilder::class.java)
 
-        fun buildSuggestContexts(fieldQuery: FilterQuery, caret: Int): List<Pair<Int, SuggestContext>> {
-            val len = fieldQuery.query.length
+        fun buildSuggestContexts(filterQuery: FilterQuery, caret: Int): List<Pair<Int, SuggestContext>> {
+            val len = filterQuery.query.length
             val ranges = arrayOfNulls<MutableList<SuggestContext>>(len + 1)
             val stops = BooleanArray(len + 1)
-            val builder = CollectingSuggestContextBuilder(ranges, stops, fieldQuery.parser.tokenStream)
+            val builder = CollectingSuggestContextBuilder(ranges, stops, filterQuery.parser.tokenStream)
             val walker = ParseTreeWalker()
             builder.expr(0)
-            walker.walk(builder, fieldQuery.tree)
+            walker.walk(builder, filterQuery.tree)
             val result = ArrayList<Pair<Int, SuggestContext>>()
             for (i in 0..len) {
                 val currentList = ranges[i]
@@ -258,7 +258,7 @@ abstract class SuggestContextBuilder protected constructor(val tokenStream: Toke
                     result.addAll(currentList.map { i to it })
                 }
                 if (LOG.isTraceEnabled) {
-                    LOG.trace("«${fieldQuery.query.substring(0, i)}|${fieldQuery.query.substring(i)}» — ${result.map { "${it.first}:${it.second}" }.joinToString(", ")}")
+                    LOG.trace("«${filterQuery.query.substring(0, i)}|${filterQuery.query.substring(i)}» — ${result.map { "${it.first}:${it.second}" }.joinToString(", ")}")
                 }
                 if (i == caret || i == len)
                     break
