@@ -69,7 +69,7 @@ fun main(args: Array<String>) {
     println("valid: ${filter.valid}")
     val found = try { IssueExecutor(ISSUES, context).execute(filter) } catch (e: ExecutionException) { println("error: ${e.message}"); emptyList() }
     println("found: ${found.map { it.id }}")
-    filter.highlight().forEach { println("highlight: ${if (it.startOffset < 0) "at ${it.startOffset}, length ${it.length}" else "«${args[0].substring(it.startOffset, it.startOffset + it.length)}»"} ${it.style}") }
+    filter.highlight().forEach { println("highlight: ${if (it.startOffset < 0 || it.length < 0) "at ${it.startOffset}, length ${it.length}" else "«${args[0].substring(it.startOffset, it.startOffset + it.length)}»"} ${it.style}") }
     println("completions: ${filter.suggest(args[0].length).map { "${it.prefix.orEmpty()}${it.option}${it.suffix.orEmpty()}" }.toList()}")
     args.getOrNull(1)?.let { sort ->
         // stable sorts from the last pair to the first make the first pair the main order
